@@ -23,7 +23,6 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -236,20 +235,8 @@ public class MainActivityTest {
         click(R.id.ivMore);
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         assertTrue(popup.isShowing());
-        View content = popup.getContentView();
-        content.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.AT_MOST),
-                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST));
-        content.layout(0, 0, content.getMeasuredWidth(), content.getMeasuredHeight());
-        return content instanceof ListView ? (ListView) content : findList((ViewGroup) content);
-    }
-
-    private static ListView findList(ViewGroup group) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof ListView) return (ListView) child;
-            if (child instanceof ViewGroup && findList((ViewGroup) child) != null) return findList((ViewGroup) child);
-        }
-        return null;
+        idle(0);
+        return (ListView) popup.getContentView();
     }
 
     private void assertCopied() throws Exception {
