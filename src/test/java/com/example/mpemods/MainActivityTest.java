@@ -190,6 +190,7 @@ public class MainActivityTest {
     @Test
     public void rateUsOpensTheStoreAppOrElseTheWebPage() {
         next(4);
+        assertEquals(View.GONE, rows().getChildAt(1).findViewById(R.id.ivPicture).getVisibility());
         button(1, R.id.button1).performClick();
         assertEquals("market://details?id=minecraft.mk.mods.g",
                 shadowOf(activity).getNextStartedActivity().getDataString());
