@@ -236,7 +236,6 @@ public class MainActivityTest {
         click(R.id.ivMore);
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         assertTrue(popup.isShowing());
-        idle(0);
         return (ListView) popup.getContentView();
     }
 
