@@ -491,15 +491,18 @@ public class MainFragment extends Fragment implements View.OnClickListener, IOnB
                 AssetManager assetManager = mActivity.getAssets();
                 try {
                     input = assetManager.open(filess.getName());
-                    // MODE_APPEND adds to any existing file of that name. Output starts empty only
-                    // when that file was removed beforehand.
+                    // MODE_PRIVATE replaces any existing file of that name, so the copy starts
+                    // empty even when removeFolderFast left it in place.
                     output = mActivity.openFileOutput(filess.getName(),
-                            Context.MODE_APPEND);
+                            Context.MODE_PRIVATE);
                     copyFile(input, output);
                     input.close();
                     output.flush();
                     output.close();
-                } catch (Exception e) {}
+                } catch (Exception e) {
+                    // A failed copy is removed, so no partial file is opened.
+                    filess.delete();
+                }
                 my_file = new File(file_sendd + "/" + filess.getName());
                 try {
                     copy(filess,my_file);
@@ -533,6 +536,13 @@ public class MainFragment extends Fragment implements View.OnClickListener, IOnB
                 }
             }
         });
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Resumes the banner that onStop paused.
+        adView.resume();
     }
 
     @Override

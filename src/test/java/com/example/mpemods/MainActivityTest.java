@@ -172,6 +172,10 @@ public class MainActivityTest {
         assertCopied();
         assertNull(shadowOf(activity).getNextStartedActivity());
 
+        // The cache cleared, as the phone's settings do: the files-dir copy must not grow.
+        File manual = new File(app.getCacheDir(), "manual");
+        for (File file : manual.listFiles()) file.delete();
+        assertTrue(manual.delete());
         ComponentName game = new ComponentName("game.app", "game.app.Import");
         IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
         filter.addDataType("application/mcpack");
