@@ -100,14 +100,11 @@ public class MainFragment extends Fragment implements View.OnClickListener, IOnB
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View v=inflater.inflate(R.layout.fragment_main, container, false);
-        Arrays.asList(R.id.iv1,R.id.iv2,R.id.iv3,R.id.iv4,R.id.iv5,R.id.iv6);
-        Arrays.asList(R.id.tv1,R.id.tv2,R.id.tv3,R.id.iv4,R.id.iv5,R.id.iv6);
+        List<Integer> dotIds=Arrays.asList(R.id.iv1,R.id.iv2,R.id.iv3,R.id.iv4,R.id.iv5,R.id.iv6);
         listDots=new ArrayList<>();
         // The dots are collected in page order, so dot i belongs to page i. Their count must match
         // pageList.size().
-        for (int i=0;i<Arrays.asList(R.id.iv1,R.id.iv2,R.id.iv3,R.id.iv4,R.id.iv5,R.id.iv6).size()
-                ;i++) listDots.add((ImageView) v.findViewById(
-                Arrays.asList(R.id.iv1,R.id.iv2,R.id.iv3,R.id.iv4,R.id.iv5,R.id.iv6).get(i)));
+        for (int i=0;i<dotIds.size();i++) listDots.add(v.findViewById(dotIds.get(i)));
 
 
         tvText=v.findViewById(R.id.tvText);
