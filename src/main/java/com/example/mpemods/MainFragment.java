@@ -122,23 +122,23 @@ public class MainFragment extends Fragment implements View.OnClickListener, IOnB
 
         // Builds the six pages, indexes 0 to 5. Pages 3 and 4 start as empty lists and are filled
         // below, so their positions here must stay fixed.
-        pageList=new ArrayList(new ArrayList(Arrays.asList(new ArrayList(new ArrayList(Arrays.asList(
+        pageList=new ArrayList<>(Arrays.asList(new ArrayList<>(Arrays.asList(
                 new PageEntity(mActivity.getResources().getDrawable(R.drawable.img1),
-                        getString(R.string.text_description_1),0,"",0,"",0,"")))),
+                        getString(R.string.text_description_1),0,"",0,"",0,""))),
 
-                new ArrayList(new ArrayList(Arrays.asList(
+                new ArrayList<>(Arrays.asList(
                         new PageEntity(mActivity.getResources().getDrawable(R.drawable.img2),
-                                getString(R.string.text_description_2),0,"",0,"",0,"")))),
+                                getString(R.string.text_description_2),0,"",0,"",0,""))),
 
-                new ArrayList(new ArrayList(Arrays.asList(
+                new ArrayList<>(Arrays.asList(
                         new PageEntity(mActivity.getResources().getDrawable(R.drawable.img3),
-                                getString(R.string.text_description_3),0,"",0,"",0,"")))),
+                                getString(R.string.text_description_3),0,"",0,"",0,""))),
 
-                new ArrayList(),new ArrayList(),
+                new ArrayList<>(),new ArrayList<>(),
 
-                new ArrayList(new ArrayList(Arrays.asList(
+                new ArrayList<>(Arrays.asList(
                         new PageEntity(mActivity.getResources().getDrawable(R.drawable.img6),
-                                "",0,"",0,"",0,"")))))));
+                                "",0,"",0,"",0,"")))));
 
         // Button ids 1 and 2 are the two download buttons handled in pageAdapterOnClick.
         pageList.get(3).add(new PageEntity(mActivity.getResources().getDrawable(R.drawable.img4),
