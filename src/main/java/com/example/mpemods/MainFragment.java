@@ -76,7 +76,7 @@ public class MainFragment extends Fragment implements View.OnClickListener, IOnB
      */
     private boolean downl1=false,downl2=false,downl3=false;
     private AdView adView;
-    private SharedPreferences shaderPol;
+    private SharedPreferences sharedPol;
 
     public MainFragment() {
         // Required empty public constructor
@@ -160,7 +160,7 @@ public class MainFragment extends Fragment implements View.OnClickListener, IOnB
         pageAdapter.setList(pageList.get(0));
         rvSteps.setAdapter(pageAdapter);
 
-        shaderPol=mActivity.getSharedPreferences("shared_pol",Context.MODE_PRIVATE);
+        sharedPol=mActivity.getSharedPreferences("shared_pol",Context.MODE_PRIVATE);
         MobileAds.initialize(mActivity, initializationStatus -> {
         });
 
@@ -168,8 +168,8 @@ public class MainFragment extends Fragment implements View.OnClickListener, IOnB
 
         // The "you" preference defaults to 1. Value 1 tags the request child-directed, 2 sends it
         // plain and 3 adds "npa" = "1" for non-personalised ads. Any other value leaves adRequest
-        // null. loadInteres repeats the same switch, so keep the two in step.
-        switch (shaderPol.getInt("you",1)){
+        // null. loadInterstitial repeats the same switch, so keep the two in step.
+        switch (sharedPol.getInt("you",1)){
             case (1):
                 adRequest = new AdRequest.Builder()
                         .tagForChildDirectedTreatment(true)
@@ -200,12 +200,12 @@ public class MainFragment extends Fragment implements View.OnClickListener, IOnB
         // The interstitial is loaded now so it can be shown at the first download tap.
         mInterstitialAd = new InterstitialAd(mActivity);
         mInterstitialAd.setAdUnitId(getString(R.string.add_inter));
-        loadInteres();
+        loadInterstitial();
         // Reloading on close keeps one interstitial ready for the next download tap.
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                loadInteres();
+                loadInterstitial();
             }
         });
 
@@ -215,32 +215,32 @@ public class MainFragment extends Fragment implements View.OnClickListener, IOnB
         return v;
     }
 
-    private void loadInteres(){
-        AdRequest adRequest2=null;
-        // Same "you" mapping as in onCreateView. Values other than 1 to 3 leave adRequest2 null.
-        switch (shaderPol.getInt("you",1)){
+    private void loadInterstitial(){
+        AdRequest adRequest=null;
+        // Same "you" mapping as in onCreateView. Values other than 1 to 3 leave adRequest null.
+        switch (sharedPol.getInt("you",1)){
             case (1):
-                adRequest2 = new AdRequest.Builder()
+                adRequest = new AdRequest.Builder()
                         .tagForChildDirectedTreatment(true)
                         .addTestDevice("B83F6598B273BFB40A747D8D1D7E8F8F")
                         .build();
                 break;
             case (2):
-                adRequest2 = new AdRequest.Builder()
+                adRequest = new AdRequest.Builder()
                         .addTestDevice("B83F6598B273BFB40A747D8D1D7E8F8F")
                         .build();
                 break;
             case (3):
                 Bundle extras1 = new Bundle();
                 extras1.putString("npa", "1");
-                adRequest2 = new AdRequest.Builder()
+                adRequest = new AdRequest.Builder()
                         .addNetworkExtrasBundle(AdMobAdapter.class, extras1)
                         .addTestDevice("B83F6598B273BFB40A747D8D1D7E8F8F")
                         .build();
                 break;
 
         }
-        mInterstitialAd.loadAd(adRequest2);
+        mInterstitialAd.loadAd(adRequest);
     }
 
     private boolean internetOn (){
