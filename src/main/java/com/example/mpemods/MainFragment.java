@@ -391,7 +391,7 @@ public class MainFragment extends Fragment implements View.OnClickListener, IOnB
             new Handler().postDelayed(() -> {
                 try {
                     dialog.dismiss();
-                    if (Build.VERSION.SDK_INT >= 17) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         new AlertDialog.Builder(mActivity)
                                 .setTitle(R.string.text_downloaded_ok)
                                 .setMessage(R.string.text_downloaded_was_ok)
@@ -510,7 +510,7 @@ public class MainFragment extends Fragment implements View.OnClickListener, IOnB
             // Nothing happens, with no message, if the copy produced no file.
             if (my_file.exists()) {
                 Intent intent = null;
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     intent = new Intent(Intent.ACTION_VIEW)
                             .setDataAndType(FileProvider.getUriForFile(mActivity, mActivity.getPackageName() +
                                     ".provider", my_file), "application/" + fa)
@@ -586,8 +586,7 @@ public class MainFragment extends Fragment implements View.OnClickListener, IOnB
             changeDots();
         }
         else {
-            // The 5 is passed as the dialog theme resource argument.
-            new AlertDialog.Builder(mActivity, 5)
+            new AlertDialog.Builder(mActivity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                     .setTitle(R.string.text_exit)
                     .setIcon(R.drawable.ic_warning)
                     .setCancelable(false)
