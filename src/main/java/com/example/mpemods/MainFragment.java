@@ -348,8 +348,7 @@ public class MainFragment extends Fragment implements View.OnClickListener, IOnB
                                 try {
                                     Intent intent2 = new Intent(android.content.Intent.ACTION_SEND);
                                     intent2.setType("text/plain");
-                                    String shareMessage = "";
-                                    shareMessage = shareMessage + "https://play.google.com/store/apps/details?id=" +
+                                    String shareMessage = "https://play.google.com/store/apps/details?id=" +
                                             BuildConfig.APPLICATION_ID;
                                     intent2.putExtra(Intent.EXTRA_SUBJECT, "Minecraft Mod");
                                     intent2.putExtra(Intent.EXTRA_TEXT, shareMessage);
@@ -462,8 +461,8 @@ public class MainFragment extends Fragment implements View.OnClickListener, IOnB
             if ( mmodMcPack.exists()) mmodMcPack.delete();
             File mmod2McPack = new File(mActivity.getFilesDir(),"mmod2.mcpack");
             if ( mmod2McPack.exists()) mmod2McPack.delete();
-            File mmod3McGame = new File(mActivity.getFilesDir(),"mmod3.mcworld");
-            if ( mmod3McGame.exists()) mmod3McGame.delete();
+            File mmod3McWorld = new File(mActivity.getFilesDir(),"mmod3.mcworld");
+            if ( mmod3McWorld.exists()) mmod3McWorld.delete();
         }
         else file_send.mkdirs();
     }
@@ -473,24 +472,24 @@ public class MainFragment extends Fragment implements View.OnClickListener, IOnB
      * external viewer. The type "fa" is also used as the MIME subtype, "application/" + fa.
      */
     private void openFile(String nameFile, String fa){
-        File file_sendd = new File(mActivity.getCacheDir(),  "manual");
+        File file_send = new File(mActivity.getCacheDir(),  "manual");
         // The folder is cleared first, so the copy below normally runs on every call.
-        removeFolderFast(file_sendd);
+        removeFolderFast(file_send);
         // The copy and launch run on the next main-thread loop pass, not on a background thread.
         new Handler().post(() -> {
-            File my_file = new File(file_sendd + "/" + nameFile + "." + fa);
+            File my_file = new File(file_send + "/" + nameFile + "." + fa);
             if (
                     !my_file.exists()
             ) {
-                File filess = new File(mActivity.getFilesDir(), nameFile + "." + fa);
+                File asset_copy = new File(mActivity.getFilesDir(), nameFile + "." + fa);
                 OutputStream output;
                 InputStream input;
                 AssetManager assetManager = mActivity.getAssets();
                 try {
-                    input = assetManager.open(filess.getName());
+                    input = assetManager.open(asset_copy.getName());
                     // MODE_PRIVATE replaces any existing file of that name, so the copy starts
                     // empty even when removeFolderFast left it in place.
-                    output = mActivity.openFileOutput(filess.getName(),
+                    output = mActivity.openFileOutput(asset_copy.getName(),
                             Context.MODE_PRIVATE);
                     copyFile(input, output);
                     input.close();
@@ -498,11 +497,11 @@ public class MainFragment extends Fragment implements View.OnClickListener, IOnB
                     output.close();
                 } catch (Exception e) {
                     // A failed copy is removed, so no partial file is opened.
-                    filess.delete();
+                    asset_copy.delete();
                 }
-                my_file = new File(file_sendd + "/" + filess.getName());
+                my_file = new File(file_send + "/" + asset_copy.getName());
                 try {
-                    copy(filess,my_file);
+                    copy(asset_copy,my_file);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
